@@ -1,0 +1,5 @@
+package net.syvaVo.AdvancedDropParty.Misc;
+
+public enum Status {
+	Started, Stopped, Starting
+}
