@@ -1,0 +1,26 @@
+// Stand-in for Bukkit's InventoryClickEvent: a player clicks a slot of the inventory they have open.
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.*;
+
+public class InventoryClickEvent {
+	private Player who;
+	private Inventory inventory;
+	private ItemStack item;
+
+	public InventoryClickEvent(Player who, int slot){
+		this.who = who;
+		inventory = who.open;
+		item = inventory.items[slot];
+	}
+	public Inventory getInventory(){
+		return inventory;
+	}
+	public ItemStack getCurrentItem(){
+		return item;
+	}
+	public Player getWhoClicked(){
+		return who;
+	}
+}

@@ -1,0 +1,20 @@
+// Stand-in for Bukkit's PluginManager: hands an event to each registered handler that takes it.
+package org.bukkit.plugin;
+
+import java.lang.reflect.Method;
+import java.util.*;
+
+import org.bukkit.event.*;
+
+public class PluginManager {
+	private List<Listener> listeners = new ArrayList<Listener>();
+
+	public void registerEvents(Listener listener, Plugin plugin){
+		listeners.add(listener);
+	}
+	public void callEvent(Object event) throws Exception {
+		for(Listener listener : listeners) for(Method method : listener.getClass().getMethods()){
+			if(method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) method.invoke(listener, event);
+		}
+	}
+}
