@@ -43,10 +43,11 @@ public class DropRunner implements Listener{
 				countdown = Menu.dropPlugin.getConfig().getInt("dropPartyCountdown");
 				time = Menu.dropPlugin.getConfig().getInt("secondsdropParty");
 				}}
-			},20*9);
+			},20*3);
 		}else {
 			Bukkit.broadcastMessage(ChatColor.BLUE + Menu.dropPlugin.getConfig().getString("prefix") + ChatColor.GREEN + Menu.dropPlugin.getConfig().getString("dropPartyStoppedA"));
 			Bukkit.getServer().getScheduler().cancelAllTasks();
+			countdown = Menu.dropPlugin.getConfig().getInt("dropPartyCountdown");
 		}
 	}
 	public static void start(){
@@ -104,7 +105,7 @@ public class DropRunner implements Listener{
 									countdown = Menu.dropPlugin.getConfig().getInt("dropPartyCountdown");
 									time = Menu.dropPlugin.getConfig().getInt("secondsdropParty");
 									}}
-								},20*9);
+								},20*3);
 								return;
 							}
 						}
