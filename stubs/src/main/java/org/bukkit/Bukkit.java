@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Bukkit: reaches the one running stand-in server.
+// Stand-in for Bukkit's Bukkit.
 package org.bukkit;
 
 import java.util.Collection;

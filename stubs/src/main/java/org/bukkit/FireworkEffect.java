@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's FireworkEffect, which is its own builder here.
+// Stand-in for Bukkit's FireworkEffect.
 package org.bukkit;
 
 public class FireworkEffect {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Material: the materials src/ names and the items of its config, with their legacy ids.
+// Stand-in for Bukkit's Material.
 package org.bukkit;
 
 public enum Material {

@@ -1,4 +1,4 @@
-// Stand-in for a Minecraft server running Bukkit: loads the plugin from its plugin.yml, and its console plays the players.
+// Stand-in for a Minecraft server running Bukkit, with a console that plays the players.
 package org.bukkit;
 
 import java.util.*;
@@ -56,7 +56,7 @@ public class Server {
 				if(words[0].equals("op")) p.op = true;
 				else if(words[0].equals("tp")) p.teleport(new Location(worlds.computeIfAbsent(words[2], World::new), Double.parseDouble(words[3]), Double.parseDouble(words[4]), Double.parseDouble(words[5])));
 				else if(words[0].equals("cmd") && ((Map<?, ?>) description.get("commands")).containsKey(words[2])) plugin.onCommand(p, new Command(), words[2], Arrays.copyOfRange(words, 3, words.length));
-				else if(words[0].equals("cmd")) p.sendMessage("Unknown command. Type \"/help\" for help.");
+				else if(words[0].equals("cmd")) p.sendMessage("Unknown command.");
 				else if(words[0].equals("click") && p.open == null) throw new IllegalStateException(words[1] + " has no inventory open");
 				else if(words[0].equals("click")) pluginManager.callEvent(new InventoryClickEvent(p, Integer.parseInt(words[2])));
 				else throw new IllegalArgumentException("unknown console line");

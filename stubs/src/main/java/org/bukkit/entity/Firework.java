@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Firework: shows its effects once it is given them.
+// Stand-in for Bukkit's Firework.
 package org.bukkit.entity;
 
 import org.bukkit.*;

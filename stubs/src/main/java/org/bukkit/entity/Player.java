@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Player: keeps what it was told, where it stands and the inventory it has open.
+// Stand-in for Bukkit's Player.
 package org.bukkit.entity;
 
 import java.util.*;

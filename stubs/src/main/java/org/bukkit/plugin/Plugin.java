@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Plugin: its config is plugins/<name>/config.yml over the config.yml it ships.
+// Stand-in for Bukkit's Plugin.
 package org.bukkit.plugin;
 
 import java.io.File;

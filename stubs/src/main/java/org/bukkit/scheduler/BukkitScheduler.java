@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's BukkitScheduler: counts ticks, twenty to a second, and runs the tasks that are due.
+// Stand-in for Bukkit's BukkitScheduler.
 package org.bukkit.scheduler;
 
 import java.util.*;
