@@ -20,7 +20,8 @@ public class World {
 		return new Firework(location);
 	}
 	public void dropItem(Location location, ItemStack item){
-		drops.add(item + " at " + location);
-		Server.print("Dropped " + drops.get(drops.size() - 1));
+		String drop = item + " at " + location;
+		drops.add(drop);
+		Server.print("Dropped " + drop);
 	}
 }
