@@ -4,10 +4,13 @@ import static org.junit.Assert.*;
 
 import java.nio.file.*;
 
+import net.syvaVo.AdvancedDropParty.Main.Core;
 import net.syvaVo.AdvancedDropParty.Menu.Menu;
 import net.syvaVo.AdvancedDropParty.Misc.Status;
 
-import org.bukkit.Server;
+import org.bukkit.*;
+import org.bukkit.command.*;
+import org.bukkit.event.inventory.InventoryClickEvent;
 import org.junit.*;
 
 public class DropPartyTest {
@@ -47,6 +50,16 @@ public class DropPartyTest {
 		assertEquals("[DropParty] You have no permission.", told("bob"));
 		assertNull(server.players.get("bob").open);
 		assertEquals("Drop Party Menu: 1 Start; 4 Status >> Stopped; 7 Stop; 12 Reload Config; 14 Set Player Spawn; 22 Set Drop Spawn;", server.players.get("alice").open.toString().replaceAll("\u00a7.", ""));
+		StringBuilder console = new StringBuilder();
+		((Core) Menu.dropPlugin).onCommand(new CommandSender(){
+			public boolean hasPermission(String permission){
+				return true;
+			}
+			public void sendMessage(String message){
+				console.append(message);
+			}
+		}, new Command(), "event", new String[0]);
+		assertTrue(console.toString().endsWith("You have no permission."));
 	}
 
 	@Test
@@ -82,12 +95,18 @@ public class DropPartyTest {
 	}
 
 	@Test
-	public void menuClicksFollowTheStatus(){
-		run("cmd alice event", "click alice 0", "click alice 7");
+	public void menuClicksFollowTheStatus() throws Exception {
+		run("cmd alice event");
+		InventoryClickEvent click = new InventoryClickEvent(server.players.get("alice"), 0);
+		Bukkit.getPluginManager().callEvent(click);
+		assertTrue(click.cancelled);
+		run("click alice 0", "click alice 7");
 		assertEquals("[DropParty] No drop party is running.", told("alice"));
 		run("cmd alice event", "click alice 4");
 		assertNull(server.players.get("alice").open);
+		server.getScheduler().scheduleSyncDelayedTask(null, () -> server.console("join carol"), 20 * 3);
 		run("cmd alice event", "click alice 1", "wait 2", "cmd alice event", "click alice 1", "cmd alice event", "click alice 7", "wait 9", "cmd alice event", "click alice 1", "wait 5", "cmd alice event", "click alice 1");
+		assertTrue(server.players.containsKey("carol"));
 		assertTrue(told("alice").contains("running.\n[DropParty] The drop party was stopped.\n[DropParty] You stopped the drop party.\n[DropParty] Starting in 5"));
 		assertTrue(told("alice").endsWith("started!\n[DropParty] A drop party is already running."));
 		run("cmd alice event", "click alice 7", "wait 2");

@@ -28,15 +28,14 @@ public class Core extends JavaPlugin {
 		saveConfig();
 	}
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args){
-		Player p = (Player) sender;
 		if(commandLabel.equalsIgnoreCase("event")){
-			if(sender.hasPermission("advanceddropparty.admin")){
-				Menu.show(p);
+			if(sender instanceof Player && sender.hasPermission("advanceddropparty.admin")){
+				Menu.show((Player) sender);
 			} else {
 				sender.sendMessage(ChatColor.BLUE + Menu.dropPlugin.getConfig().getString("prefix") + ChatColor.GREEN + Menu.dropPlugin.getConfig().getString("noPermission"));
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

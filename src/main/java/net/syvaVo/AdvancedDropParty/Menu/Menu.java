@@ -54,6 +54,7 @@ public class Menu implements Listener{
 	@EventHandler
 	public void onInventoryClick(InventoryClickEvent event){
 		if(inv != null && event.getInventory().getName().equalsIgnoreCase(inv.getName())){
+		event.setCancelled(true);
 		if(event.getCurrentItem() == null || event.getCurrentItem().getItemMeta() == null) return;
 		Player p = (Player) event.getWhoClicked();
 		

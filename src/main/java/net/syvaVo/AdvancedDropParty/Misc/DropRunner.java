@@ -38,15 +38,16 @@ public class DropRunner implements Listener{
 				if(old != null) all.teleport(old);
 				oldLocation.remove(all);
 				all.sendMessage(ChatColor.BLUE + Menu.dropPlugin.getConfig().getString("prefix") + ChatColor.GREEN + Menu.dropPlugin.getConfig().getString("teleportedBack"));
+				}
 				Menu.dropPlugin.getServer().getScheduler().cancelTask(taskID);
 				Menu.dropStatus = Status.Stopped;
 				countdown = Menu.dropPlugin.getConfig().getInt("dropPartyCountdown");
 				time = Menu.dropPlugin.getConfig().getInt("secondsdropParty");
-				}}
+				}
 			},20*3);
 		}else {
 			Bukkit.broadcastMessage(ChatColor.BLUE + Menu.dropPlugin.getConfig().getString("prefix") + ChatColor.GREEN + Menu.dropPlugin.getConfig().getString("dropPartyStoppedA"));
-			Bukkit.getServer().getScheduler().cancelAllTasks();
+			Bukkit.getServer().getScheduler().cancelTask(taskID);
 			countdown = Menu.dropPlugin.getConfig().getInt("dropPartyCountdown");
 		}
 	}
@@ -100,11 +101,12 @@ public class DropRunner implements Listener{
 									if(old != null) all.teleport(old);
 									oldLocation.remove(all);
 									all.sendMessage(ChatColor.BLUE + Menu.dropPlugin.getConfig().getString("prefix") + ChatColor.GREEN + Menu.dropPlugin.getConfig().getString("teleportedBack"));
+									}
 									Menu.dropPlugin.getServer().getScheduler().cancelTask(taskID);
 									Menu.dropStatus = Status.Stopped;
 									countdown = Menu.dropPlugin.getConfig().getInt("dropPartyCountdown");
 									time = Menu.dropPlugin.getConfig().getInt("secondsdropParty");
-									}}
+									}
 								},20*3);
 								return;
 							}

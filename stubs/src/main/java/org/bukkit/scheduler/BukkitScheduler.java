@@ -22,9 +22,6 @@ public class BukkitScheduler {
 	public void cancelTask(int id){
 		tasks.remove(id);
 	}
-	public void cancelAllTasks(){
-		tasks.clear();
-	}
 	public void pass(long ticks){
 		for(long end = tick + ticks; tick < end;){
 			tick++;

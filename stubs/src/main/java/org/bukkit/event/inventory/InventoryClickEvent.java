@@ -8,6 +8,7 @@ public class InventoryClickEvent {
 	private Player who;
 	private Inventory inventory;
 	private ItemStack item;
+	public boolean cancelled;
 
 	public InventoryClickEvent(Player who, int slot){
 		this.who = who;
@@ -22,5 +23,8 @@ public class InventoryClickEvent {
 	}
 	public Player getWhoClicked(){
 		return who;
+	}
+	public void setCancelled(boolean cancelled){
+		this.cancelled = cancelled;
 	}
 }
