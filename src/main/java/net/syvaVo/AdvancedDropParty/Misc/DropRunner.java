@@ -77,7 +77,7 @@ public class DropRunner implements Listener{
 					taskID = Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(Menu.dropPlugin, new Runnable (){
 						public void run(){
 							if(time > 0){
-								Firework f = (Firework) locSpawn.getWorld().spawn(locSpawn, Firework.class);
+								Firework f = locSpawn.getWorld().spawn(locSpawn, Firework.class);
 								FireworkMeta fm = f.getFireworkMeta();
 								fm.addEffect(FireworkEffect.builder().flicker(false).trail(true).with(FireworkEffect.Type.BALL_LARGE).withColor(Color.GREEN).withFade(Color.BLUE).build());
 								fm.setPower(0);
