@@ -20,7 +20,7 @@ public class Menu implements Listener{
 	public static Status dropStatus;
 	
 	private static Inventory inv;
-	private static ItemStack start,stop,status,reloadconfig,options, options2;
+	private static ItemStack start,stop,status,reloadconfig,playerSpawn, dropSpawn;
 	
 	private static ItemStack createItem(Material material, String name){
 		ItemStack i = new ItemStack(material,1);
@@ -36,8 +36,8 @@ public class Menu implements Listener{
 		stop = 					createItem(Material.REDSTONE_BLOCK, ChatColor.RED + "Stop");
 		status = 				createItem(Material.SKULL_ITEM, ChatColor.BLUE + "" + ChatColor.BOLD + "Status >> " + ChatColor.GRAY + dropStatus.toString());
 		reloadconfig = 			createItem(Material.STICK, ChatColor.AQUA + "Reload Config");
-		options = 				createItem(Material.BOWL, ChatColor.AQUA + "Set Player Spawn");
-		options2 = 				createItem(Material.BEACON, ChatColor.AQUA + "Set Drop Spawn");
+		playerSpawn = 			createItem(Material.BOWL, ChatColor.AQUA + "Set Player Spawn");
+		dropSpawn = 			createItem(Material.BEACON, ChatColor.AQUA + "Set Drop Spawn");
 		
 		
 		//POS Set
@@ -46,8 +46,8 @@ public class Menu implements Listener{
 		inv.setItem(7, stop);
 		inv.setItem(4, status);
 		inv.setItem(12, reloadconfig);
-		inv.setItem(14, options);
-		inv.setItem(22, options2);
+		inv.setItem(14, playerSpawn);
+		inv.setItem(22, dropSpawn);
 		p.openInventory(inv);
 	}
 	
